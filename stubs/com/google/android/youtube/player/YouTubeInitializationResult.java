@@ -1,0 +1,6 @@
+// Stand-in for the YouTube Android player's initialisation result, which no registry here serves.
+package com.google.android.youtube.player;
+
+public enum YouTubeInitializationResult {
+    SERVICE_MISSING
+}
