@@ -96,14 +96,14 @@ public class MainActivityTest {
     @Test
     public void tabSwitchShowsPageAndColoursUnderline() throws Exception {
         int[] colours = {R.color.tab_top, R.color.tab_tutorials, R.color.tab_videos, R.color.tab_books};
+        Field indicator = TabLayout.class.getDeclaredField("slidingTabIndicator");
+        indicator.setAccessible(true);
+        Object strip = indicator.get(tabs);
+        Field paint = strip.getClass().getDeclaredField("selectedIndicatorPaint");
+        paint.setAccessible(true);
         for (int i : new int[]{2, 1, 3, 0}) {
             tabs.getTabAt(i).select();
             assertEquals(i, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
-            Field indicator = TabLayout.class.getDeclaredField("slidingTabIndicator");
-            indicator.setAccessible(true);
-            Object strip = indicator.get(tabs);
-            Field paint = strip.getClass().getDeclaredField("selectedIndicatorPaint");
-            paint.setAccessible(true);
             assertEquals(activity.getColor(colours[i]), ((Paint) paint.get(strip)).getColor());
         }
     }
@@ -225,7 +225,7 @@ public class MainActivityTest {
 
     @Test
     public void bookRowOpensItsLink() {
-        RecyclerView list = (RecyclerView) showTab(3, R.id.list);
+        RecyclerView list = showTab(3, R.id.list);
         assertEquals(3, list.getAdapter().getItemCount());
         tap(list, 2);
         Intent intent = shadowOf(activity).getNextStartedActivity();
