@@ -52,19 +52,19 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         //Create the Toolbar (Title Bar)
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         //Create the ViewPager
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // With four pages, a limit of 3 keeps every page within reach of the current one. All four
         // fragments stay alive while the user switches tabs.
         viewPager.setOffscreenPageLimit(3);
         setupViewPager(viewPager);
 
         //Create the Tabs
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getApplicationContext(), R.color.tab_top));
         // Converts 6 dp to pixels, for example density 2.0 gives 12 px. The cast truncates any
         // fraction.
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Load the PublisherAdView in the activity_main layout
-        PublisherAdView mPublisherAdView = (PublisherAdView) findViewById(R.id.publisherAdView);
+        PublisherAdView mPublisherAdView = findViewById(R.id.publisherAdView);
 
         // Create an ad request.
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder()

@@ -124,10 +124,10 @@ public class RecyclerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ItemHolder(View view) {
             super(view);
-            thumbnailView = (ImageView) view.findViewById(R.id.img);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) view.findViewById(R.id.txtDescription);
-            txtComment = (TextView) view.findViewById(R.id.txtComment);
+            thumbnailView = view.findViewById(R.id.img);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            txtDescription = view.findViewById(R.id.txtDescription);
+            txtComment = view.findViewById(R.id.txtComment);
         }
     }
 
@@ -136,7 +136,7 @@ public class RecyclerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HeaderHolder(View view) {
             super(view);
-            headerView = (ImageView) view.findViewById(R.id.topper);
+            headerView = view.findViewById(R.id.topper);
         }
     }
 }

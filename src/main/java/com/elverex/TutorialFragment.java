@@ -46,7 +46,7 @@ public class TutorialFragment extends Fragment {
         for (String dataId : tutorialStrings)
             tutorials.add(new RecyclerItem(getContext(), dataId));
         //Create a RecyclerItemAdapter that uses the arraylist to fill the RecyclerView
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.tutorials_list);
+        RecyclerView recyclerView = view.findViewById(R.id.tutorials_list);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -50,7 +50,7 @@ public class VideoFragment extends Fragment {
         for (String dataId : videoStrings)
             videos.add(new RecyclerItem(getContext(), dataId));
         //Create a RecyclerItemAdapter that uses the arraylist to fill the RecyclerView
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.videos_list);
+        RecyclerView recyclerView = view.findViewById(R.id.videos_list);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
