@@ -20,11 +20,11 @@ public class RecyclerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Drawable resource id shown in the header row.
      */
-    private int headerViewId;
+    private int headerPictureId;
     
-    public RecyclerItemAdapter(List<RecyclerItem> recyclerItemList, int headerViewId) {
+    public RecyclerItemAdapter(List<RecyclerItem> recyclerItemList, int headerPictureId) {
         this.recyclerItemList = recyclerItemList;
-        this.headerViewId = headerViewId;
+        this.headerPictureId = headerPictureId;
     }
 
     @Override
@@ -58,9 +58,9 @@ public class RecyclerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((ItemHolder) holder).txtComment.setVisibility(View.VISIBLE);
             } else
                 ((ItemHolder) holder).txtComment.setVisibility(View.GONE);
-            ((ItemHolder) holder).thumbnailViewId = recyclerItem.getPictureId();
+            ((ItemHolder) holder).thumbnailPictureId = recyclerItem.getPictureId();
             // doInBackground only returns the holder. The image is set in onPostExecute, which
-            // reads thumbnailViewId at that moment, so a holder rebound in the meantime shows its
+            // reads thumbnailPictureId at that moment, so a holder rebound in the meantime shows its
             // newest id.
             LoadImgAsyncTask loadImgAsyncTask = new LoadImgAsyncTask();
             loadImgAsyncTask.execute((ItemHolder) holder);
@@ -97,7 +97,7 @@ public class RecyclerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         protected void onPostExecute(HeaderHolder result) {
             super.onPostExecute(result);
-            result.headerView.setImageResource(headerViewId);
+            result.headerView.setImageResource(headerPictureId);
         }
     }
 
@@ -110,13 +110,13 @@ public class RecyclerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         protected void onPostExecute(ItemHolder result) {
             super.onPostExecute(result);
-            result.thumbnailView.setImageResource(result.thumbnailViewId);
+            result.thumbnailView.setImageResource(result.thumbnailPictureId);
         }
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder {
         ImageView thumbnailView;
-        int thumbnailViewId;
+        int thumbnailPictureId;
         int position;
         TextView txtTitle;
         TextView txtDescription;
