@@ -62,8 +62,7 @@ public class RecyclerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // doInBackground only returns the holder. The image is set in onPostExecute, which
             // reads thumbnailPictureId at that moment, so a holder rebound in the meantime shows its
             // newest id.
-            LoadImgAsyncTask loadImgAsyncTask = new LoadImgAsyncTask();
-            loadImgAsyncTask.execute((ItemHolder) holder);
+            new LoadImgAsyncTask().execute((ItemHolder) holder);
         } else
             new LoadHeaderAsyncTask().execute((HeaderHolder) holder);
     }
